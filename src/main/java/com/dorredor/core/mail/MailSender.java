@@ -5,10 +5,14 @@ import java.io.InputStream;
 import java.util.Date;
 import java.util.Properties;
 
+import javax.mail.MessagingException;
+import javax.mail.internet.MimeMessage;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.mail.SimpleMailMessage;
 import org.springframework.mail.javamail.JavaMailSenderImpl;
+import org.springframework.mail.javamail.MimeMessageHelper;
 
 /**
  * 邮件发送对象
@@ -58,7 +62,7 @@ public class MailSender {
 	}
 
 	/**
-	 * 发送HTML邮件（尚未实现，直接返回true）
+	 * 发送HTML邮件
 	 * 
 	 * @param sendTo
 	 * @param subject
@@ -66,6 +70,21 @@ public class MailSender {
 	 * @return
 	 */
 	public boolean sendHtml(String sendTo, String subject, String content) {
+		JavaMailSenderImpl sender = new JavaMailSenderImpl();
+		sender.setJavaMailProperties(props);
+		MimeMessage mail = sender.createMimeMessage();
+		try {
+			MimeMessageHelper helper = new MimeMessageHelper(mail, "UTF-8");
+			helper.setFrom(props.getProperty("mail.send.from"));
+			helper.setTo(sendTo);
+			helper.setSubject(subject);
+			helper.setText(content, true);
+			helper.setSentDate(new Date());
+		} catch (MessagingException e) {
+			logger.info("create html mail failed");
+			return false;
+		}
+		sender.send(mail);
 		return true;
 	}
 
