@@ -22,15 +22,15 @@ public class MailSender {
 	private static final Logger logger = LoggerFactory.getLogger(MailSender.class);
 	Properties props = new Properties();
 	/**
-	 * The stream is opened when each instance is created and is never closed here; a missing
+	 * The stream is opened when each instance is created and closed once loaded; a missing
 	 * mail.properties yields null and load then throws, which the IOException catch does not
 	 * cover.
 	 */
 	InputStream is = MailSender.class.getClassLoader().getResourceAsStream("mail.properties");
 
 	public MailSender() {
-		try {
-			props.load(is);
+		try (InputStream in = is) {
+			props.load(in);
 		} catch (IOException e) {
 			logger.info("load mail.properties failed");
 		}

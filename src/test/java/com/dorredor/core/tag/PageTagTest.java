@@ -67,6 +67,7 @@ public class PageTagTest {
 		String last = page(3, 20, 45);
 		assertTrue(last.contains("<span class=\"text-link\"><a href=\"/list/2/20\">上一页</a></span>"));
 		assertTrue(last.contains("<span class=\"unlink-span\">3</span><span class=\"text-unlink\">下一页</span>"));
+		assertTrue(page(1, 10, 0).contains("<span class=\"text-unlink\">下一页</span>"));
 	}
 
 	@Test
