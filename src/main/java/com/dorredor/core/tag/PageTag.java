@@ -123,9 +123,8 @@ public class PageTag extends SimpleTagSupport {
 	 * @param pageDiv
 	 */
 	public void nextPage(Integer pageNo, StringBuilder pageDiv) {
-		// Compared by value because boxed Integers are not guaranteed to share an instance beyond
-		// the small cached range; an empty list has 0 pages, so page 1 is past the last one.
-		if (pageNo.intValue() >= getTotalPages().intValue()) {
+		// An empty list has 0 pages, so page 1 is past the last one.
+		if (pageNo >= getTotalPages()) {
 			pageDiv.append("<span class=\"text-unlink\">下一页</span>");
 		} else {
 			pageDiv.append("<span class=\"text-link\"><a href=\"" + createRealRequestUrl(pageNo + 1) + "\">下一页</a></span>");
